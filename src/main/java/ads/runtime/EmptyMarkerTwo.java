@@ -1,0 +1,6 @@
+package ads.runtime;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+public final class EmptyMarkerTwo {}
