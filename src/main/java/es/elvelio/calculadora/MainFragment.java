@@ -213,7 +213,7 @@ public class MainFragment extends c_2 {
      */
     public final void recallMemory() {
         String number = state.getNumber();
-        if (number == null) {
+        if (TextUtils.isEmpty(number)) {
             Toast.makeText(e(), R.string.memoria_vacia, Toast.LENGTH_SHORT).show();
         } else {
             screen.setText(number);

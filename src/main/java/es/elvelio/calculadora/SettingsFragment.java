@@ -108,7 +108,7 @@ public class SettingsFragment extends c_2 {
         super.J();
         // Sets the bound view fields to null. Calling this a second time throws
         // IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     /**
@@ -146,7 +146,7 @@ public class SettingsFragment extends c_2 {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_settings, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Starting state while an ad loads: the loader fades in and the ad button fades out.
         fadeView(waitLoadingAd, 0, 1);

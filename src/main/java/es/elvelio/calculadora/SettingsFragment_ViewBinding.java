@@ -21,7 +21,7 @@ import com.tuyenmonkey.mkloader.MKLoader;
 
 /**
  * Binds views of the settings layout to the fragment's fields and sends clicks on seven of them to
- * onViewClicked. a() undoes both.
+ * onViewClicked. unbind() undoes both.
  */
 public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment target;
@@ -47,7 +47,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     target.mHowToText = c_2.b(source, R.id.how_to_text, "field 'mHowToText'", TextView.class);
     target.mNumberSaved = c_2.b(source, R.id.number_saved, "field 'mNumberSaved'", EditText.class);
     // For clickable views, the same view goes into the fragment field and into a field of this
-    // class. That lets a() clear its listener after the fragment fields are nulled.
+    // class. That lets unbind() clear its listener after the fragment fields are nulled.
     view = c_2.a(source, R.id.activator, "field 'mActivator' and method 'onViewClicked'");
     target.mActivator = c_2.a(view, R.id.activator, "field 'mActivator'", SwitchCompat.class);
     activatorView = view;
@@ -126,7 +126,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SettingsFragment target = this.target;
     // Single use: target is set to null at once, so a second call fails here instead of clearing
     // twice.

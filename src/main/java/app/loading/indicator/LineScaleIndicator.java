@@ -1,0 +1,71 @@
+package app.loading.indicator;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+
+import app.loading.shape.Circle;
+
+/**
+ * Five upright lines whose heights rise and fall in a wave. Each line is a circle stretched
+ * upwards.
+ */
+public class LineScaleIndicator extends Indicator {
+
+    public Circle[] lines;
+
+    public int lineCount = 5;
+
+    /**
+     * Height of each line as a part of its full height.
+     */
+    public float[] scales = new float[lineCount];
+
+    public float fullScale;
+
+    @Override
+    public void draw(Canvas canvas) {
+        for (int i = 0; i < lineCount; i++) {
+            canvas.save();
+            canvas.scale(1, fullScale * scales[i], lines[i].center.x, lines[i].center.y);
+            lines[i].draw(canvas);
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public void initShapes() {
+        // Example: width 100 gives lines 10 wide, 20 apart, and at full scale as tall as 80% of
+        // the height.
+        float radius = width / 20.0f;
+        fullScale = height * 0.4f / radius;
+        lines = new Circle[lineCount];
+        for (int i = 0; i < lineCount; i++) {
+            lines[i] = new Circle();
+            lines[i].setColor(color);
+            lines[i].setRadius(radius);
+            lines[i].setCenter(center.x + (i - 2) * radius * 4, center.y);
+            scales[i] = 1;
+        }
+    }
+
+    @Override
+    public void start() {
+        for (int i = 0; i < lineCount; i++) {
+            final int finalI = i;
+            ValueAnimator anim = ValueAnimator.ofFloat(1, 0.3f, 1);
+            anim.setDuration(1000);
+            anim.setRepeatCount(ValueAnimator.INFINITE);
+            anim.setStartDelay(i * 100);
+            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    scales[finalI] = (Float) animation.getAnimatedValue();
+                    if (listener != null) {
+                        listener.onUpdate();
+                    }
+                }
+            });
+            anim.start();
+        }
+    }
+}
