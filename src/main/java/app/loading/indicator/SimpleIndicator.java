@@ -4,13 +4,14 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 
 import app.loading.shape.Circle;
+import app.loading.shape.Shape;
 
 /**
- * One dot going round the centre.
+ * One dot going round the centre. Subclasses turn another shape the same way.
  */
 public class SimpleIndicator extends Indicator {
 
-    public Circle dot;
+    public Shape shape;
 
     public float rotation;
 
@@ -18,17 +19,18 @@ public class SimpleIndicator extends Indicator {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.rotate(rotation, center.x, center.y);
-        dot.draw(canvas);
+        shape.draw(canvas);
         canvas.restore();
     }
 
     @Override
     public void initShapes() {
         float outterRadius = Math.min(width, height) / 2.0f;
-        dot = new Circle();
+        Circle dot = new Circle();
         dot.setColor(color);
         dot.setRadius(outterRadius / 4);
         dot.setCenter(center.x, center.y - outterRadius * 3 / 4);
+        shape = dot;
     }
 
     @Override

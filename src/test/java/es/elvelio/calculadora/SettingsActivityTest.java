@@ -44,14 +44,9 @@ public class SettingsActivityTest extends AppTestBase {
         return (SettingsFragment) activity.getFragmentManager().findFragmentById(fragment_container);
     }
 
+    /** Settings as the database holds them: loading overwrites the shared instance. */
     private Settings reloaded() {
-        Settings.instance.number = null;
         return SettingsDatabase.getInstance(activity).loadSettings();
-    }
-
-    private void unlockColours() {
-        idle();
-        tap(activity, unlock_add);
     }
 
     @Test
@@ -91,7 +86,7 @@ public class SettingsActivityTest extends AppTestBase {
     public void colourRecoloursSettingsAndKeypad() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause();
-        unlockColours();
+        tap(activity, unlock_add);
         tap(activity, blue_color);
         assertEquals(activity.getColor(R.color.blue), background(activity, title));
         assertEquals("blue", reloaded().getColor());
