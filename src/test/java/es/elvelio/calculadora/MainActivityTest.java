@@ -2,7 +2,6 @@ package es.elvelio.calculadora;
 
 import static es.elvelio.calculadora.R.id.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
