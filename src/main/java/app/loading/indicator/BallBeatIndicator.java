@@ -1,6 +1,5 @@
 package app.loading.indicator;
 
-import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 
 import app.loading.shape.Circle;
@@ -43,22 +42,8 @@ public class BallBeatIndicator extends Indicator {
     @Override
     public void start() {
         for (int i = 0; i < ballCount; i++) {
-            final int finalI = i;
-            ValueAnimator anim = ValueAnimator.ofFloat(1, 0.5f, 1);
-            anim.setDuration(700);
-            anim.setRepeatCount(ValueAnimator.INFINITE);
             // Half a beat late for the middle ball.
-            anim.setStartDelay(i % 2 == 1 ? 350 : 0);
-            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    scales[finalI] = (Float) animation.getAnimatedValue();
-                    if (listener != null) {
-                        listener.onUpdate();
-                    }
-                }
-            });
-            anim.start();
+            pulse(scales, i, 0.5f, 700, i % 2 == 1 ? 350 : 0);
         }
     }
 }

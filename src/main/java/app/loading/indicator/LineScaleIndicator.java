@@ -1,6 +1,5 @@
 package app.loading.indicator;
 
-import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 
 import app.loading.shape.Circle;
@@ -51,21 +50,7 @@ public class LineScaleIndicator extends Indicator {
     @Override
     public void start() {
         for (int i = 0; i < lineCount; i++) {
-            final int finalI = i;
-            ValueAnimator anim = ValueAnimator.ofFloat(1, 0.3f, 1);
-            anim.setDuration(1000);
-            anim.setRepeatCount(ValueAnimator.INFINITE);
-            anim.setStartDelay(i * 100);
-            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    scales[finalI] = (Float) animation.getAnimatedValue();
-                    if (listener != null) {
-                        listener.onUpdate();
-                    }
-                }
-            });
-            anim.start();
+            pulse(scales, i, 0.3f, 1000, i * 100);
         }
     }
 }

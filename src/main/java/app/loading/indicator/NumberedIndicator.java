@@ -1,6 +1,5 @@
 package app.loading.indicator;
 
-import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 
 import app.loading.exception.IndicatorException;
@@ -58,21 +57,7 @@ public class NumberedIndicator extends Indicator {
     @Override
     public void start() {
         for (int i = 0; i < spokes; i++) {
-            final int finalI = i;
-            ValueAnimator anim = ValueAnimator.ofFloat(1, 0.3f, 1);
-            anim.setDuration(1000);
-            anim.setRepeatCount(ValueAnimator.INFINITE);
-            anim.setStartDelay(i * 1000 / spokes);
-            anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                @Override
-                public void onAnimationUpdate(ValueAnimator animation) {
-                    scales[finalI] = (Float) animation.getAnimatedValue();
-                    if (listener != null) {
-                        listener.onUpdate();
-                    }
-                }
-            });
-            anim.start();
+            pulse(scales, i, 0.3f, 1000, i * 1000 / spokes);
         }
     }
 }
