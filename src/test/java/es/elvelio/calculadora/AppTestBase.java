@@ -3,6 +3,10 @@ package es.elvelio.calculadora;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +19,7 @@ import app.calculator.SettingsDatabase;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Robolectric keeps static state from one test to the next: the app's process-wide state is reset
@@ -48,6 +53,16 @@ public abstract class AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A device has a share chooser; Robolectric's package manager has none until this. */
+    static void addShareChooser(Context context) {
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addActivityIfNotPresent(chooser);
+        packageManager.addIntentFilterForActivity(chooser, filter);
     }
 
     static int background(Activity activity, int id) {

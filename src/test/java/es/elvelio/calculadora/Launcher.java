@@ -3,9 +3,7 @@ package es.elvelio.calculadora;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,14 +38,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        // A device has a share chooser; Robolectric's package manager has none.
-        ComponentName chooser = new ComponentName("android", "ChooserActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ShadowPackageManager packageManager =
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packageManager.addActivityIfNotPresent(chooser);
-        packageManager.addIntentFilterForActivity(chooser, filter);
+        AppTestBase.addShareChooser(RuntimeEnvironment.getApplication());
 
         // Frames follow the clock, as on a device, instead of running each animation to its end.
         ShadowChoreographer.setPaused(true);

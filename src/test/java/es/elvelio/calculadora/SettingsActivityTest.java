@@ -8,9 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 public class SettingsActivityTest extends AppTestBase {
     private ActivityController<SettingsActivity> controller;
@@ -107,12 +104,7 @@ public class SettingsActivityTest extends AppTestBase {
     public void shareStartsChooserOnlyWhereOneExists() {
         tap(activity, share_app);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        ComponentName chooser = new ComponentName("android", "ChooserActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
-        packageManager.addActivityIfNotPresent(chooser);
-        packageManager.addIntentFilterForActivity(chooser, filter);
+        addShareChooser(activity);
         tap(activity, share_app);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
