@@ -104,7 +104,7 @@ public final class AdComponent2 extends AdComponent {
     }
 
     public AdComponent2(RendererModule appComponent, RequestModule requestModule, ClientConfig config, SubscriberFactory subFactory, RendererScope scope, ContextModule contextModule, Placement placement, AccessMarker marker) {
-        this(appComponent, requestModule, config, subFactory, scope, contextModule, null);
+        this(appComponent, requestModule, config, subFactory, scope, contextModule, placement);
     }
 
     /**

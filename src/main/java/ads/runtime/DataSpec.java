@@ -18,7 +18,7 @@ public final class DataSpec {
     }
 
     public DataSpec(Uri uri, int flags) {
-        this(uri, 0L, -1L, null, 0);
+        this(uri, 0L, -1L, null, flags);
     }
 
     public DataSpec(Uri uri, long position, long length, long maxLength, String key, int flags) {
@@ -30,7 +30,7 @@ public final class DataSpec {
     }
 
     public DataSpec(Uri uri, long position, long length, String key, int flags) {
-        this(uri, 0L, 0L, -1L, null, 0);
+        this(uri, position, position, length, key, flags);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class DataSpec {
     }
 
     public final boolean isFlagSet(int flag) {
-        return (this.flags & 1) == 1;
+        return (this.flags & flag) == flag;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FixedTrackSelection implements TrackSelection {
 
     @Override
     public final int getIndexInGroup(int index) {
-        return tracks[0];
+        return tracks[index];
     }
 
     @Override

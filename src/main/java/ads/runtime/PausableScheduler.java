@@ -55,6 +55,7 @@ public final class PausableScheduler implements ForegroundListener {
         if (paused) {
             // Reschedule only a task that was cancelled by pause() with time left.
             if (remaining > 0L && future != null && future.isCancelled()) {
+                deadline = timeSource.now() + remaining;
                 future = executor.schedule(task, remaining, TimeUnit.MILLISECONDS);
             }
             paused = false;

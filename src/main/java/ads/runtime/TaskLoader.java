@@ -49,7 +49,7 @@ public final class TaskLoader {
             }
             LoadTask<? extends Loadable> task = this.currentTask;
             if (task != null) {
-                task.maybeThrowError(task.defaultRetryCount);
+                task.maybeThrowError(minRetryCount);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
