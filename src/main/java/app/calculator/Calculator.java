@@ -135,13 +135,14 @@ public class Calculator {
                 return formatScientific(result);
             }
             return normalFormat;
-        } catch (java.lang.ArithmeticException exception) {
+        } catch (java.lang.ArithmeticException | IndexOutOfBoundsException exception) {
             return Operator.INFINITY.getSymbol();
         }
     }
 
     public static BigDecimal computeResult() {
-        // Needs at least one parsed number, or get(0) throws.
+        // Needs at least one parsed number, or get(0) throws; formatResult shows that as ∞, as it
+        // does an operator left without its second number.
         BigDecimal result = numbers.get(0);
         if (operators.size() == 0) {
             return result;

@@ -48,4 +48,9 @@ public class CalculatorTest {
     public void inputEndingInAnOperatorGivesZero() {
         assertEquals("0", calculate("5+"));
     }
+
+    @Test
+    public void twoOperatorsInARowGiveInfinity() {
+        assertEquals("∞", calculate("5+−3"));
+    }
 }

@@ -117,6 +117,12 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void signLeftAloneGivesInfinity() {
+        taps(activity, button_2, button_minus, button_7, button_equals, button_DEL, button_equals);
+        assertEquals("∞", text(activity, screen));
+    }
+
+    @Test
     public void digitAfterEqualsReplacesResultAndOperatorExtendsIt() {
         taps(activity, button_2, button_plus, button_3, button_equals, button_7);
         assertEquals("7", text(activity, screen));
