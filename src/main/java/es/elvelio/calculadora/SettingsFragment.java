@@ -333,11 +333,14 @@ public class SettingsFragment extends c_2 {
             adLoadCallback = new d.a.b.a.a.w.d_2() {
                 @Override
                 public void a() {
-                    showWatchAdPrompt();
+                    // The load can end after the user left the screen and its views were
+                    // unbound; a new view asks for an ad again.
+                    if (verAnuncio != null) showWatchAdPrompt();
                 }
 
                 @Override
                 public void a(int errorCode) {
+                    if (verAnuncio == null) return;
                     verAnuncio.setImageDrawable(a_2.b(
                             activity,
                             R.drawable.reload_ad));

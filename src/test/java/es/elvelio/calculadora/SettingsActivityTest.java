@@ -79,6 +79,15 @@ public class SettingsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void adLoadingAfterTheScreenIsGoneChangesNothing() {
+        controller = Robolectric.buildActivity(SettingsActivity.class).create().start().resume();
+        b_2 asked = fragment().rewardedAd;
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(asked.a());
+    }
+
+    @Test
     public void colourRecoloursSettingsAndKeypad() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause();
