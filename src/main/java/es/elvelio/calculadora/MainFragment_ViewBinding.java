@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainFragment_ViewBinding implements Unbinder {
     public MainFragment target;
@@ -22,36 +21,36 @@ public class MainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.screen = c_2.b(source, R.id.screen, "field 'screen'", TextView.class);
-        view = c_2.a(source, R.id.three_dots, "field 'threeDots' and method 'onViewClicked'");
-        target.threeDots = c_2.a(view, R.id.three_dots, "field 'threeDots'", ImageView.class);
+        target.screen = Utils.findRequiredViewAsType(source, R.id.screen, "field 'screen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.three_dots, "field 'threeDots' and method 'onViewClicked'");
+        target.threeDots = Utils.castView(view, R.id.three_dots, "field 'threeDots'", ImageView.class);
         // Kept so unbind can remove the click listener it sets below.
         threeDotsView = view;
         // Taps on the three dots go to onViewClicked, which opens the settings screen.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });
-        target.button7 = c_2.b(source, R.id.button_7, "field 'button7'", Button.class);
-        target.button8 = c_2.b(source, R.id.button_8, "field 'button8'", Button.class);
-        target.button9 = c_2.b(source, R.id.button_9, "field 'button9'", Button.class);
-        target.buttonDEL = c_2.b(source, R.id.button_DEL, "field 'buttonDEL'", Button.class);
-        target.button4 = c_2.b(source, R.id.button_4, "field 'button4'", Button.class);
-        target.button5 = c_2.b(source, R.id.button_5, "field 'button5'", Button.class);
-        target.button6 = c_2.b(source, R.id.button_6, "field 'button6'", Button.class);
-        target.buttonDivide = c_2.b(source, R.id.button_divide, "field 'buttonDivide'", Button.class);
-        target.button1 = c_2.b(source, R.id.button_1, "field 'button1'", Button.class);
-        target.button2 = c_2.b(source, R.id.button_2, "field 'button2'", Button.class);
-        target.button3 = c_2.b(source, R.id.button_3, "field 'button3'", Button.class);
-        target.buttonMultiply = c_2.b(source, R.id.button_multiply, "field 'buttonMultiply'", Button.class);
-        target.buttonDot = c_2.b(source, R.id.button_dot, "field 'buttonDot'", Button.class);
-        target.button0 = c_2.b(source, R.id.button_0, "field 'button0'", Button.class);
-        target.buttonMemo = c_2.b(source, R.id.button_memo, "field 'buttonMemo'", Button.class);
-        target.buttonMinus = c_2.b(source, R.id.button_minus, "field 'buttonMinus'", Button.class);
-        target.buttonEquals = c_2.b(source, R.id.button_equals, "field 'buttonEquals'", Button.class);
-        target.buttonPlus = c_2.b(source, R.id.button_plus, "field 'buttonPlus'", Button.class);
+        target.button7 = Utils.findRequiredViewAsType(source, R.id.button_7, "field 'button7'", Button.class);
+        target.button8 = Utils.findRequiredViewAsType(source, R.id.button_8, "field 'button8'", Button.class);
+        target.button9 = Utils.findRequiredViewAsType(source, R.id.button_9, "field 'button9'", Button.class);
+        target.buttonDEL = Utils.findRequiredViewAsType(source, R.id.button_DEL, "field 'buttonDEL'", Button.class);
+        target.button4 = Utils.findRequiredViewAsType(source, R.id.button_4, "field 'button4'", Button.class);
+        target.button5 = Utils.findRequiredViewAsType(source, R.id.button_5, "field 'button5'", Button.class);
+        target.button6 = Utils.findRequiredViewAsType(source, R.id.button_6, "field 'button6'", Button.class);
+        target.buttonDivide = Utils.findRequiredViewAsType(source, R.id.button_divide, "field 'buttonDivide'", Button.class);
+        target.button1 = Utils.findRequiredViewAsType(source, R.id.button_1, "field 'button1'", Button.class);
+        target.button2 = Utils.findRequiredViewAsType(source, R.id.button_2, "field 'button2'", Button.class);
+        target.button3 = Utils.findRequiredViewAsType(source, R.id.button_3, "field 'button3'", Button.class);
+        target.buttonMultiply = Utils.findRequiredViewAsType(source, R.id.button_multiply, "field 'buttonMultiply'", Button.class);
+        target.buttonDot = Utils.findRequiredViewAsType(source, R.id.button_dot, "field 'buttonDot'", Button.class);
+        target.button0 = Utils.findRequiredViewAsType(source, R.id.button_0, "field 'button0'", Button.class);
+        target.buttonMemo = Utils.findRequiredViewAsType(source, R.id.button_memo, "field 'buttonMemo'", Button.class);
+        target.buttonMinus = Utils.findRequiredViewAsType(source, R.id.button_minus, "field 'buttonMinus'", Button.class);
+        target.buttonEquals = Utils.findRequiredViewAsType(source, R.id.button_equals, "field 'buttonEquals'", Button.class);
+        target.buttonPlus = Utils.findRequiredViewAsType(source, R.id.button_plus, "field 'buttonPlus'", Button.class);
     }
 
     @Override

@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.tuyenmonkey.mkloader.MKLoader;
@@ -44,85 +43,85 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHowToText = c_2.b(source, R.id.how_to_text, "field 'mHowToText'", TextView.class);
-    target.mNumberSaved = c_2.b(source, R.id.number_saved, "field 'mNumberSaved'", EditText.class);
+    target.mHowToText = Utils.findRequiredViewAsType(source, R.id.how_to_text, "field 'mHowToText'", TextView.class);
+    target.mNumberSaved = Utils.findRequiredViewAsType(source, R.id.number_saved, "field 'mNumberSaved'", EditText.class);
     // For clickable views, the same view goes into the fragment field and into a field of this
     // class. That lets unbind() clear its listener after the fragment fields are nulled.
-    view = c_2.a(source, R.id.activator, "field 'mActivator' and method 'onViewClicked'");
-    target.mActivator = c_2.a(view, R.id.activator, "field 'mActivator'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.activator, "field 'mActivator' and method 'onViewClicked'");
+    target.mActivator = Utils.castView(view, R.id.activator, "field 'mActivator'", SwitchCompat.class);
     activatorView = view;
     // Every listener forwards to the same method, which tells the views apart by id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mPickColor = c_2.b(source, R.id.pick_color, "field 'mPickColor'", TextView.class);
-    view = c_2.a(source, R.id.default_color, "field 'mDefaultColor' and method 'onViewClicked'");
-    target.mDefaultColor = c_2.a(view, R.id.default_color, "field 'mDefaultColor'", RadioButton.class);
+    target.mPickColor = Utils.findRequiredViewAsType(source, R.id.pick_color, "field 'mPickColor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.default_color, "field 'mDefaultColor' and method 'onViewClicked'");
+    target.mDefaultColor = Utils.castView(view, R.id.default_color, "field 'mDefaultColor'", RadioButton.class);
     defaultColorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.green_color, "field 'mGreenColor' and method 'onViewClicked'");
-    target.mGreenColor = c_2.a(view, R.id.green_color, "field 'mGreenColor'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.green_color, "field 'mGreenColor' and method 'onViewClicked'");
+    target.mGreenColor = Utils.castView(view, R.id.green_color, "field 'mGreenColor'", RadioButton.class);
     greenColorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.blue_color, "field 'mBlueColor' and method 'onViewClicked'");
-    target.mBlueColor = c_2.a(view, R.id.blue_color, "field 'mBlueColor'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.blue_color, "field 'mBlueColor' and method 'onViewClicked'");
+    target.mBlueColor = Utils.castView(view, R.id.blue_color, "field 'mBlueColor'", RadioButton.class);
     blueColorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The group gets no listener; colour clicks come from each radio button.
-    target.mRadioGroup = c_2.b(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    view = c_2.a(source, R.id.rate_app, "field 'mRateApp' and method 'onViewClicked'");
-    target.mRateApp = c_2.a(view, R.id.rate_app, "field 'mRateApp'", ImageView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.rate_app, "field 'mRateApp' and method 'onViewClicked'");
+    target.mRateApp = Utils.castView(view, R.id.rate_app, "field 'mRateApp'", ImageView.class);
     rateAppView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTitle = c_2.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    view = c_2.a(source, R.id.unlock_add, "field 'unlockAdd' and method 'onViewClicked'");
-    target.unlockAdd = c_2.a(view, R.id.unlock_add, "field 'unlockAdd'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.unlock_add, "field 'unlockAdd' and method 'onViewClicked'");
+    target.unlockAdd = Utils.castView(view, R.id.unlock_add, "field 'unlockAdd'", LinearLayout.class);
     unlockAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.configuration = c_2.b(source, R.id.configuration, "field 'configuration'", RelativeLayout.class);
-    target.configurationTitle = c_2.b(source, R.id.configuration_title, "field 'configurationTitle'", TextView.class);
-    target.onOff = c_2.b(source, R.id.on_off, "field 'onOff'", TextView.class);
-    view = c_2.a(source, R.id.share_app, "field 'shareApp' and method 'onViewClicked'");
-    target.shareApp = c_2.a(view, R.id.share_app, "field 'shareApp'", ImageView.class);
+    target.configuration = Utils.findRequiredViewAsType(source, R.id.configuration, "field 'configuration'", RelativeLayout.class);
+    target.configurationTitle = Utils.findRequiredViewAsType(source, R.id.configuration_title, "field 'configurationTitle'", TextView.class);
+    target.onOff = Utils.findRequiredViewAsType(source, R.id.on_off, "field 'onOff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_app, "field 'shareApp' and method 'onViewClicked'");
+    target.shareApp = Utils.castView(view, R.id.share_app, "field 'shareApp'", ImageView.class);
     shareAppView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.freeAdsHow = c_2.b(source, R.id.free_ads_how, "field 'freeAdsHow'", TextView.class);
-    target.verAnuncio = c_2.b(source, R.id.ver_anuncio, "field 'verAnuncio'", ImageView.class);
-    target.waitLoadingAd = c_2.b(source, R.id.wait_loading_ad, "field 'waitLoadingAd'", MKLoader.class);
-    target.adView = c_2.b(source, R.id.adView, "field 'adView'", AdView.class);
+    target.freeAdsHow = Utils.findRequiredViewAsType(source, R.id.free_ads_how, "field 'freeAdsHow'", TextView.class);
+    target.verAnuncio = Utils.findRequiredViewAsType(source, R.id.ver_anuncio, "field 'verAnuncio'", ImageView.class);
+    target.waitLoadingAd = Utils.findRequiredViewAsType(source, R.id.wait_loading_ad, "field 'waitLoadingAd'", MKLoader.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
   }
 
   @Override
