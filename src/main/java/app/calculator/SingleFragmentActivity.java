@@ -1,20 +1,19 @@
 package app.calculator;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.a.k.d_2;
-import b.j.a.c_2;
-import b.j.a.h;
-
 import es.elvelio.calculadora.R;
 
-public abstract class SingleFragmentActivity extends d_2 {
+public abstract class SingleFragmentActivity extends Activity {
     /**
      * Subclasses supply the fragment placed in R.id.fragment_container.
      */
-    public abstract c_2 createFragment();
+    public abstract Fragment createFragment();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,15 +24,15 @@ public abstract class SingleFragmentActivity extends d_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fragment_container);
 
-        h fm = d();
-        c_2 fragment = fm.a(R.id.fragment_container);
+        FragmentManager fm = getFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.fragment_container);
 
         // createFragment is called only when the lookup for the container id returns null.
         if (fragment == null) {
             fragment = createFragment();
-            fm.a()
-                    .a(R.id.fragment_container, fragment)
-                    .a();
+            fm.beginTransaction()
+                    .add(R.id.fragment_container, fragment)
+                    .commit();
         }
     }
 }

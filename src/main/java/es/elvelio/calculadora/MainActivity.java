@@ -1,10 +1,12 @@
 package es.elvelio.calculadora;
 
+import android.app.Fragment;
+
 import app.calculator.SingleFragmentActivity;
 
 public class MainActivity extends SingleFragmentActivity {
     @Override
-    public b.j.a.c_2 createFragment() {
+    public Fragment createFragment() {
         return new MainFragment();
     }
 }

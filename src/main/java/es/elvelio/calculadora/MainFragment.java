@@ -1,5 +1,6 @@
 package es.elvelio.calculadora;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -13,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.j.a.c_2;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -27,7 +26,7 @@ import app.calculator.SettingsDatabase;
  * Calculator keypad. The screen text is the input: every edit goes through screen, and a watcher
  * copies it into Calculator.
  */
-public class MainFragment extends c_2 {
+public class MainFragment extends Fragment {
     public TextView screen;
     public ImageView threeDots;
     public Button button7;
@@ -59,7 +58,7 @@ public class MainFragment extends c_2 {
     public boolean justEvaluated;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main, container, false);
         // Views must be bound before any listener or colour call below uses them.
         unbinder = ButterKnife.bind(this, view);
@@ -150,8 +149,8 @@ public class MainFragment extends c_2 {
     public final boolean toggleMagicMode() {
         state.setCalculatorMode(!state.isCalculatorMode());
         String status = state.isCalculatorMode() ? "ON" : "OFF";
-        String text = String.format(u().getString(R.string.calculator_activated), status);
-        Toast.makeText(e(), text, Toast.LENGTH_SHORT).show();
+        String text = String.format(getResources().getString(R.string.calculator_activated), status);
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
         screen.setText(Calculator.getInput());
         updateScreenColor();
         store.saveSettings(state);
@@ -181,9 +180,9 @@ public class MainFragment extends c_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        store = SettingsDatabase.getInstance(e());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        store = SettingsDatabase.getInstance(getActivity());
         state = store.loadSettings();
         if (state == null) state = Settings.getInstance();
     }
@@ -204,7 +203,7 @@ public class MainFragment extends c_2 {
     }
 
     public final boolean openSettings() {
-        a(new Intent(e(), SettingsActivity.class));
+        startActivity(new Intent(getActivity(), SettingsActivity.class));
         return true;
     }
 
@@ -214,7 +213,7 @@ public class MainFragment extends c_2 {
     public final void recallMemory() {
         String number = state.getNumber();
         if (TextUtils.isEmpty(number)) {
-            Toast.makeText(e(), R.string.memoria_vacia, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.memoria_vacia, Toast.LENGTH_SHORT).show();
         } else {
             screen.setText(number);
         }
@@ -227,16 +226,16 @@ public class MainFragment extends c_2 {
      */
     public final void saveToMemory() {
         state.setNumber(Calculator.getInput());
-        Toast.makeText(e(), R.string.saved, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.saved, Toast.LENGTH_SHORT).show();
         store.saveSettings(state);
         justEvaluated = false;
         screen.setText("0");
     }
 
     @Override
-    public void L() {
-        super.L();
-        SettingsDatabase.getInstance(e()).saveSettings(state);
+    public void onPause() {
+        super.onPause();
+        SettingsDatabase.getInstance(getActivity()).saveSettings(state);
         updateButtonColors();
     }
 
@@ -245,14 +244,14 @@ public class MainFragment extends c_2 {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Reloads state from the store before recolouring the buttons.
         state = store.loadSettings();
         updateButtonColors();
@@ -262,13 +261,13 @@ public class MainFragment extends c_2 {
         // colors[0] paints M, dot and DEL, colors[1] the four arithmetic operators, so the array
         // needs at least two entries.
         int[] colors = store.getThemeColors(state.getColor());
-        buttonMemo.setBackgroundColor(u().getColor(colors[0]));
-        buttonDot.setBackgroundColor(u().getColor(colors[0]));
-        buttonDEL.setBackgroundColor(u().getColor(colors[0]));
-        buttonMinus.setBackgroundColor(u().getColor(colors[1]));
-        buttonPlus.setBackgroundColor(u().getColor(colors[1]));
-        buttonDivide.setBackgroundColor(u().getColor(colors[1]));
-        buttonMultiply.setBackgroundColor(u().getColor(colors[1]));
+        buttonMemo.setBackgroundColor(getResources().getColor(colors[0]));
+        buttonDot.setBackgroundColor(getResources().getColor(colors[0]));
+        buttonDEL.setBackgroundColor(getResources().getColor(colors[0]));
+        buttonMinus.setBackgroundColor(getResources().getColor(colors[1]));
+        buttonPlus.setBackgroundColor(getResources().getColor(colors[1]));
+        buttonDivide.setBackgroundColor(getResources().getColor(colors[1]));
+        buttonMultiply.setBackgroundColor(getResources().getColor(colors[1]));
     }
 
     /**
@@ -305,6 +304,6 @@ public class MainFragment extends c_2 {
     public final void updateScreenColor() {
         int backgroundColor = state.isCalculatorMode()
                 ? R.color.magic_calculator : R.color.calculator;
-        screen.setBackgroundColor(u().getColor(backgroundColor));
+        screen.setBackgroundColor(getResources().getColor(backgroundColor));
     }
 }

@@ -2,6 +2,7 @@ package es.elvelio.calculadora;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -23,12 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 
 import app.calculator.Settings;
 import app.calculator.SettingsDatabase;
-
-import b.g.e.a_2;
-import b.j.a.c_2;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * <p>
  * Es el fragment que muestra las opciones de configuracion de la app
  */
-public class SettingsFragment extends c_2 {
+public class SettingsFragment extends Fragment {
 
     public b_2 rewardedAd;
 
@@ -104,8 +104,8 @@ public class SettingsFragment extends c_2 {
      * Metodo que destruye la vista asociada a este fragment, y desbindea todos sus componentes
      */
     @Override
-    public void J() {
-        super.J();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Sets the bound view fields to null. Calling this a second time throws
         // IllegalStateException.
         unbinder.unbind();
@@ -115,18 +115,18 @@ public class SettingsFragment extends c_2 {
      * Metodo que guarda la configuracion actual en la base de datos
      */
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         // Persists the in-memory settings, including the number typed so far.
-        SettingsDatabase.getInstance(e()).saveSettings(settings);
+        SettingsDatabase.getInstance(getActivity()).saveSettings(settings);
     }
 
     /**
      * Metodo que coloca el botón del "Calculatordor Mágico" dependiendo de si esta activo o no.
      */
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Resyncs the switch with the stored mode. If the value differs, the change listener set
         // up in a() updates the label and the colour.
         mActivator.setChecked(settings.isCalculatorMode());
@@ -142,7 +142,7 @@ public class SettingsFragment extends c_2 {
      * @return la vista del fragment configurada
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_settings, container, false);
@@ -162,7 +162,7 @@ public class SettingsFragment extends c_2 {
         d.a.b.a.a.d_2 adRequestBanner = new d.a.b.a.a.d_2.a_2().a();
         adView.a(adRequestBanner);
 
-        freeAdsHow.setText(a(R.string.loading_ad));
+        freeAdsHow.setText(getString(R.string.loading_ad));
 
         mHowToText.setText(howToInstructions);
 
@@ -196,24 +196,24 @@ public class SettingsFragment extends c_2 {
         mActivator.setChecked(settings.isCalculatorMode());
 
         if (settings.isCalculatorMode()) {
-            onOff.setText(a(R.string.magic_on));
-            mNumberSaved.setTextColor(u().getColor(android.R.color.black));
+            onOff.setText(getString(R.string.magic_on));
+            mNumberSaved.setTextColor(getResources().getColor(android.R.color.black));
         }
         else {
-            onOff.setText(a(R.string.magic_off));
-            mNumberSaved.setTextColor(u().getColor(android.R.color.darker_gray));
+            onOff.setText(getString(R.string.magic_off));
+            mNumberSaved.setTextColor(getResources().getColor(android.R.color.darker_gray));
         }
 
         // Keep this branch in step with the starting one above. The listener only changes the
         // label and the text colour; the new mode is stored through onViewClicked.
         mActivator.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                onOff.setText(a(R.string.magic_on));
-                mNumberSaved.setTextColor(u().getColor(android.R.color.black));
+                onOff.setText(getString(R.string.magic_on));
+                mNumberSaved.setTextColor(getResources().getColor(android.R.color.black));
             }
             else {
-                onOff.setText(a(R.string.magic_off));
-                mNumberSaved.setTextColor(u().getColor(android.R.color.darker_gray));
+                onOff.setText(getString(R.string.magic_off));
+                mNumberSaved.setTextColor(getResources().getColor(android.R.color.darker_gray));
             }
         });
 
@@ -244,7 +244,7 @@ public class SettingsFragment extends c_2 {
     public final b_2 createRewardedAd() {
         // Its load callbacks are empty. Unlike the callback built in c(), loading this ad changes
         // no view.
-        b_2 rewardedAd = new b_2(activity, a(R.string.unit_id));
+        b_2 rewardedAd = new b_2(activity, getString(R.string.unit_id));
         d.a.b.a.a.w.d_2 adLoadCallback = new d.a.b.a.a.w.d_2() {
             @Override
             public void a() {
@@ -276,12 +276,12 @@ public class SettingsFragment extends c_2 {
         // resource id.
         int colors[] = settingsStore.getThemeColors(color);
 
-        adView.setBackgroundColor(u().getColor(colors[0]));
-        mRateApp.setBackgroundColor(u().getColor(colors[0]));
-        mTitle.setBackgroundColor(u().getColor(colors[0]));
-        configuration.setBackgroundColor(u().getColor(colors[0]));
-        mPickColor.setBackgroundColor(u().getColor(colors[0]));
-        mActivator.setBackgroundColor(u().getColor(colors[0]));
+        adView.setBackgroundColor(getResources().getColor(colors[0]));
+        mRateApp.setBackgroundColor(getResources().getColor(colors[0]));
+        mTitle.setBackgroundColor(getResources().getColor(colors[0]));
+        configuration.setBackgroundColor(getResources().getColor(colors[0]));
+        mPickColor.setBackgroundColor(getResources().getColor(colors[0]));
+        mActivator.setBackgroundColor(getResources().getColor(colors[0]));
 
         // Saves the whole settings object, including any number typed since the last save.
         settingsStore.saveSettings(settings);
@@ -299,12 +299,12 @@ public class SettingsFragment extends c_2 {
         // devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             howToInstructions = Html.fromHtml(
-                    u().getString(R.string.how_to_instructions),
+                    getResources().getString(R.string.how_to_instructions),
                     Html.FROM_HTML_MODE_COMPACT);
         }
         else {
             howToInstructions = Html.fromHtml(
-                    u().getString(R.string.how_to_instructions));
+                    getResources().getString(R.string.how_to_instructions));
         }
         return howToInstructions;
     }
@@ -316,20 +316,20 @@ public class SettingsFragment extends c_2 {
      * @param savedInstanceState Datos guardados de la app
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        settingsStore = SettingsDatabase.getInstance(e());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settingsStore = SettingsDatabase.getInstance(getActivity());
         settings = settingsStore.loadSettings();
 
         howToInstructions = buildHowToText();
 
         // Kept for the ad callbacks and for sharing, which run after this method returns.
-        activity = e();
-        if (e() != null) {
+        activity = getActivity();
+        if (getActivity() != null) {
             i.a(
-                    e(),
-                    a(R.string.app_id));
-            rewardedAd = new b_2(e(), a(R.string.unit_id));
+                    getActivity(),
+                    getString(R.string.app_id));
+            rewardedAd = new b_2(getActivity(), getString(R.string.unit_id));
             adLoadCallback = new d.a.b.a.a.w.d_2() {
                 @Override
                 public void a() {
@@ -341,15 +341,12 @@ public class SettingsFragment extends c_2 {
                 @Override
                 public void a(int errorCode) {
                     if (verAnuncio == null) return;
-                    verAnuncio.setImageDrawable(a_2.b(
+                    verAnuncio.setImageDrawable(ContextCompat.getDrawable(
                             activity,
                             R.drawable.reload_ad));
                     fadeView(waitLoadingAd, 1, 0);
                     fadeView(verAnuncio, 0, 1);
-                    // The qualifier is required here. Inside this callback a plain a(int) would
-                    // resolve to the callback's own a(int errorCode), not to the fragment's string
-                    // lookup.
-                    freeAdsHow.setText(SettingsFragment.this.a(R.string.load_ad));
+                    freeAdsHow.setText(getString(R.string.load_ad));
                 }
             };
         }
@@ -363,20 +360,20 @@ public class SettingsFragment extends c_2 {
      * Metodo que abre la pagina de la app en la tienda de Google Play
      */
     public final void openPlayStore() {
-        Uri uri = Uri.parse(a(R.string.url_google_play_app));
-        a(new Intent(Intent.ACTION_VIEW, uri));
+        Uri uri = Uri.parse(getString(R.string.url_google_play_app));
+        startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     /**
      * Metodo que se encarga mostrar el texto y color que requiere mostrar el botón de ver un anuncio
      */
     public final void showWatchAdPrompt() {
-        verAnuncio.setImageDrawable(a_2.b(
+        verAnuncio.setImageDrawable(ContextCompat.getDrawable(
                 activity,
                 R.drawable.watch_ad));
         fadeView(waitLoadingAd, 1, 0);
         fadeView(verAnuncio, 0, 1);
-        freeAdsHow.setText(a(R.string.watch_an_ad));
+        freeAdsHow.setText(getString(R.string.watch_an_ad));
     }
 
     /**
@@ -412,24 +409,23 @@ public class SettingsFragment extends c_2 {
      * Metodo que comparte la aplicación por medio de una cadena de texto.
      */
     public final void shareTheApp() {
-        String url = a(R.string.url_app);
-        String text = a(R.string.share_text);
+        String url = getString(R.string.url_app);
+        String text = getString(R.string.share_text);
 
         String mimeType = "text/plain";
-        String title = a(R.string.share_the_fun);
+        String title = getString(R.string.share_the_fun);
 
-        b.g.d.f builder =
-                b.g.d.f.a(activity);
+        ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(activity);
         // The shared text is the share message, a space, then the app URL.
         text += " " + url;
-        builder.a((CharSequence) text);
-        builder.a(a(R.string.app_name));
-        builder.b(mimeType);
+        builder.setText(text);
+        builder.setSubject(getString(R.string.app_name));
+        builder.setType(mimeType);
 
-        Intent shareIntent = Intent.createChooser(builder.a(), title);
+        Intent shareIntent = Intent.createChooser(builder.getIntent(), title);
         // If no app can handle the chooser, nothing is started and the tap has no effect.
         if (shareIntent.resolveActivity(activity.getPackageManager()) != null)
-            a(shareIntent);
+            startActivity(shareIntent);
     }
 
     /**
@@ -502,7 +498,7 @@ public class SettingsFragment extends c_2 {
                             new d.a.b.a.a.d_2.a_2()
                                     .a();
                     rewardedAd.a(adRequest, adLoadCallback);
-                    freeAdsHow.setText(a(R.string.loading_ad));
+                    freeAdsHow.setText(getString(R.string.loading_ad));
                 }
                 break;
         }
