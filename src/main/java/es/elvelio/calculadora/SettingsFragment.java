@@ -33,11 +33,14 @@ import app.calculator.SettingsDatabase;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tuyenmonkey.mkloader.MKLoader;
-
-import d.a.b.a.a.i;
-import d.a.b.a.a.w.b_2;
 
 import java.util.Objects;
 
@@ -48,7 +51,7 @@ import java.util.Objects;
  */
 public class SettingsFragment extends Fragment {
 
-    public b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public TextView mHowToText;
 
@@ -92,7 +95,7 @@ public class SettingsFragment extends Fragment {
 
     public Settings settings;
 
-    public d.a.b.a.a.w.d_2 adLoadCallback;
+    public RewardedAdLoadCallback adLoadCallback;
 
     public Activity activity;
 
@@ -128,7 +131,7 @@ public class SettingsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Resyncs the switch with the stored mode. If the value differs, the change listener set
-        // up in a() updates the label and the colour.
+        // up in onCreateView updates the label and the colour.
         mActivator.setChecked(settings.isCalculatorMode());
     }
 
@@ -152,15 +155,15 @@ public class SettingsFragment extends Fragment {
         fadeView(waitLoadingAd, 0, 1);
         fadeView(verAnuncio, 1, 0);
 
-        d.a.b.a.a.d_2 adRequest =
-                new d.a.b.a.a.d_2.a_2()
-                        .a();
-        // Uses rewardedAd and adLoadCallback assigned in c(). Those callbacks reverse the two
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .build();
+        // Uses rewardedAd and adLoadCallback assigned in onCreate. Those callbacks reverse the two
         // fades above.
-        rewardedAd.a(adRequest, adLoadCallback);
+        rewardedAd.loadAd(adRequest, adLoadCallback);
 
-        d.a.b.a.a.d_2 adRequestBanner = new d.a.b.a.a.d_2.a_2().a();
-        adView.a(adRequestBanner);
+        AdRequest adRequestBanner = new AdRequest.Builder().build();
+        adView.loadAd(adRequestBanner);
 
         freeAdsHow.setText(getString(R.string.loading_ad));
 
@@ -168,7 +171,7 @@ public class SettingsFragment extends Fragment {
 
         // The watcher is attached before the saved number is set below. That setText call
         // therefore also fires it and writes the same value back into settings. Each edit changes
-        // settings only in memory; it is stored the next time settings is saved, in L(),
+        // settings only in memory; it is stored the next time settings is saved, in onPause,
         // applyColor or saveActivator.
         mNumberSaved.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -189,7 +192,7 @@ public class SettingsFragment extends Fragment {
         mNumberSaved.setText(settings.getNumber());
         mNumberSaved.setGravity(Gravity.CENTER_HORIZONTAL);
         // This reapplies the stored colour and also saves settings every time the view is built.
-        // It needs settingsStore, so c() must already have run.
+        // It needs settingsStore, so onCreate must already have run.
         applyColor(settings.getColor());
         // The switch is set before its change listener exists, so this call triggers nothing. The
         // if below sets the starting label and text colour instead.
@@ -241,25 +244,25 @@ public class SettingsFragment extends Fragment {
     /**
      * Metodo que crea y carga un nuevo anuncio con recompensa
      */
-    public final b_2 createRewardedAd() {
-        // Its load callbacks are empty. Unlike the callback built in c(), loading this ad changes
-        // no view.
-        b_2 rewardedAd = new b_2(activity, getString(R.string.unit_id));
-        d.a.b.a.a.w.d_2 adLoadCallback = new d.a.b.a.a.w.d_2() {
+    public final RewardedAd createRewardedAd() {
+        // Its load callbacks are empty. Unlike the callback built in onCreate, loading this ad
+        // changes no view.
+        RewardedAd rewardedAd = new RewardedAd(activity, getString(R.string.unit_id));
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
 
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onRewardedAdFailedToLoad(int errorCode) {
 
             }
         };
-        d.a.b.a.a.d_2 adRequest =
-                new d.a.b.a.a.d_2.a_2()
-                        .a();
-        rewardedAd.a(adRequest, adLoadCallback);
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .build();
+        rewardedAd.loadAd(adRequest, adLoadCallback);
         return rewardedAd;
     }
 
@@ -326,20 +329,20 @@ public class SettingsFragment extends Fragment {
         // Kept for the ad callbacks and for sharing, which run after this method returns.
         activity = getActivity();
         if (getActivity() != null) {
-            i.a(
+            MobileAds.initialize(
                     getActivity(),
                     getString(R.string.app_id));
-            rewardedAd = new b_2(getActivity(), getString(R.string.unit_id));
-            adLoadCallback = new d.a.b.a.a.w.d_2() {
+            rewardedAd = new RewardedAd(getActivity(), getString(R.string.unit_id));
+            adLoadCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void a() {
+                public void onRewardedAdLoaded() {
                     // The load can end after the user left the screen and its views were
                     // unbound; a new view asks for an ad again.
                     if (verAnuncio != null) showWatchAdPrompt();
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onRewardedAdFailedToLoad(int errorCode) {
                     if (verAnuncio == null) return;
                     verAnuncio.setImageDrawable(ContextCompat.getDrawable(
                             activity,
@@ -464,14 +467,14 @@ public class SettingsFragment extends Fragment {
                 shareTheApp();
                 break;
             case R.id.unlock_add:
-                if (rewardedAd.a()) {
-                    d.a.b.a.a.w.c_2 adCallback = new d.a.b.a.a.w.c_2() {
+                if (rewardedAd.isLoaded()) {
+                    RewardedAdCallback adCallback = new RewardedAdCallback() {
                         @Override
-                        public void b() {
+                        public void onRewardedAdOpened() {
                         }
 
                         @Override
-                        public void a(d.a.b.a.a.w.a_2 rewardItem) {
+                        public void onUserEarnedReward(RewardItem rewardItem) {
                             // Colour picking is unlocked by hiding the unlock panel and showing
                             // the radio group. This changes visibility only; nothing is saved.
                             unlockAdd.setVisibility(View.GONE);
@@ -479,25 +482,25 @@ public class SettingsFragment extends Fragment {
                         }
 
                         @Override
-                        public void a(int errorCode) {
+                        public void onRewardedAdFailedToShow(int errorCode) {
                         }
 
                         @Override
-                        public void a() {
+                        public void onRewardedAdClosed() {
                             // Replaces rewardedAd with a newly requested one, so a later tap works
                             // on a new object.
                             rewardedAd = createRewardedAd();
                         }
                     };
-                    rewardedAd.a(activity, adCallback);
+                    rewardedAd.show(activity, adCallback);
 
                 } else {
                     // Requests again with the shared adLoadCallback, whose handlers later swap the
                     // loader and the button back.
-                    d.a.b.a.a.d_2 adRequest =
-                            new d.a.b.a.a.d_2.a_2()
-                                    .a();
-                    rewardedAd.a(adRequest, adLoadCallback);
+                    AdRequest adRequest =
+                            new AdRequest.Builder()
+                                    .build();
+                    rewardedAd.loadAd(adRequest, adLoadCallback);
                     freeAdsHow.setText(getString(R.string.loading_ad));
                 }
                 break;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.calculator.Settings;
 import app.calculator.SettingsDatabase;
 
-import d.a.b.a.a.w.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +64,11 @@ public class SettingsActivityTest extends AppTestBase {
         activity = controller.get();
         ((TextView) activity.findViewById(free_ads_how)).setText("");
         activity.findViewById(unlock_add).performClick();
-        b_2 asked = fragment().rewardedAd;
-        assertFalse(asked.a());
+        RewardedAd asked = fragment().rewardedAd;
+        assertFalse(asked.isLoaded());
         assertEquals(activity.getString(R.string.loading_ad), text(activity, free_ads_how));
         controller.visible();
-        assertTrue(asked.a());
+        assertTrue(asked.isLoaded());
         assertEquals(activity.getString(R.string.watch_an_ad), text(activity, free_ads_how));
         View radioGroup = activity.findViewById(radio_group);
         assertEquals(View.GONE, radioGroup.getVisibility());
@@ -81,10 +81,10 @@ public class SettingsActivityTest extends AppTestBase {
     @Test
     public void adLoadingAfterTheScreenIsGoneChangesNothing() {
         controller = Robolectric.buildActivity(SettingsActivity.class).create().start().resume();
-        b_2 asked = fragment().rewardedAd;
+        RewardedAd asked = fragment().rewardedAd;
         controller.pause().stop().destroy();
         idle();
-        assertTrue(asked.a());
+        assertTrue(asked.isLoaded());
     }
 
     @Test

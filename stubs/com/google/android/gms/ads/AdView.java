@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.a.b.a.a.d_2;
-
 /**
  * Stand-in for the ad SDK's banner view. The ad service is not rebuilt: the banner stays blank.
  */
@@ -14,7 +12,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** loadAd: there is no ad service, so nothing is shown */
-    public void a(d_2 request) {
+    /** There is no ad service, so nothing is shown */
+    public void loadAd(AdRequest request) {
     }
 }
