@@ -18,8 +18,8 @@ public class IndicatorFactory {
     /**
      * Unknown indices, negative ones included, get a SimpleIndicator, the same as 0.
      */
-    public static Indicator createIndicator(int i) {
-        switch (i) {
+    public static Indicator createIndicator(int type) {
+        switch (type) {
             case 0:
                 return new SimpleIndicator();
             case 1:
@@ -31,23 +31,20 @@ public class IndicatorFactory {
                 // Case 3 therefore tries 3, then 4, then 5 spokes before settling on
                 // FallbackIndicator. Case 4 starts at 4 spokes.
                 try {
-                    final int SPOKE_COUNT = 3;
-                    return new NumberedIndicator(SPOKE_COUNT);
+                    return new NumberedIndicator(3);
                 } catch (IndicatorException e) {
                     // A failure is only printed, and the caller still receives an indicator.
                     e.printStackTrace();
                 }
             case 4:
                 try {
-                    final int SPOKE_COUNT = 4;
-                    return new NumberedIndicator(SPOKE_COUNT);
+                    return new NumberedIndicator(4);
                 } catch (IndicatorException e) {
                     e.printStackTrace();
                 }
             case 5:
                 try {
-                    final int SPOKE_COUNT = 5;
-                    return new NumberedIndicator(SPOKE_COUNT);
+                    return new NumberedIndicator(5);
                 } catch (IndicatorException e) {
                     e.printStackTrace();
                 }

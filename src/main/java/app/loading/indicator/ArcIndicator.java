@@ -30,23 +30,23 @@ public class ArcIndicator extends Indicator {
 
     @Override
     public void initShapes() {
-        float outterRadius = Math.min(width, height) / 2.0f;
+        float outerRadius = Math.min(width, height) / 2.0f;
         float radius;
         arcs = new Arc[arcCount];
         angles = new float[arcCount];
         for (int i = 0; i < arcCount; i++) {
-            // Concentric radii of outterRadius × (i + 1) / 4. For example, outterRadius 40 gives
+            // Concentric radii of outerRadius × (i + 1) / 4. For example, outerRadius 40 gives
             // 10, 20 and 30.
-            radius = outterRadius / 4 + i * outterRadius / 4;
+            radius = outerRadius / 4 + i * outerRadius / 4;
             arcs[i] = new Arc();
             arcs[i].setColor(color);
             arcs[i].setBounds(new RectF(center.x - radius, center.y - radius, center.x + radius,
                     center.y + radius));
             // Each arc covers 90 degrees and is offset 45 degrees further than the one inside it.
-            arcs[i].setStartAngle((float) (i * 45));
+            arcs[i].setStartAngle(i * 45);
             arcs[i].setEndAngle(i * 45 + 90);
             arcs[i].setStyle(Paint.Style.STROKE);
-            arcs[i].setStrokeWidth(outterRadius / 10);
+            arcs[i].setStrokeWidth(outerRadius / 10);
         }
     }
 
@@ -57,7 +57,7 @@ public class ArcIndicator extends Indicator {
             final int finalI = i;
             // Alternate the spin direction from arc to arc
             anim = ValueAnimator.ofFloat(arcs[i].getStartAngle(), arcs[i].getStartAngle() + (i % 2 == 0 ? -1 : 1) * 360);
-            anim.setRepeatCount(-1);
+            anim.setRepeatCount(ValueAnimator.INFINITE);
             // Periods of 500, 1000 and 1500 ms, outermost slowest, so the arcs drift in and out of
             // line.
             anim.setDuration(500 * (i + 1));

@@ -12,9 +12,9 @@ public class FallbackIndicator extends SimpleIndicator {
 
     @Override
     public void initShapes() {
-        float outterRadius = Math.min(width, height) / 2.0f;
-        float strokeWidth = outterRadius / 5;
-        float radius = outterRadius - strokeWidth / 2;
+        float outerRadius = Math.min(width, height) / 2.0f;
+        float strokeWidth = outerRadius / 5;
+        float radius = outerRadius - strokeWidth / 2;
         Arc arc = new Arc();
         arc.setColor(color);
         arc.setBounds(new RectF(center.x - radius, center.y - radius, center.x + radius,

@@ -41,15 +41,15 @@ public class NumberedIndicator extends Indicator {
 
     @Override
     public void initShapes() {
-        float outterRadius = Math.min(width, height) / 2.0f;
-        float radius = outterRadius / 5;
+        float outerRadius = Math.min(width, height) / 2.0f;
+        float radius = outerRadius / 5;
         dots = new Circle[spokes];
         for (int i = 0; i < spokes; i++) {
             // Every dot starts at the top, and draw turns it onto its spoke.
             dots[i] = new Circle();
             dots[i].setColor(color);
             dots[i].setRadius(radius);
-            dots[i].setCenter(center.x, center.y - outterRadius + radius);
+            dots[i].setCenter(center.x, center.y - outerRadius + radius);
             scales[i] = 1;
         }
     }

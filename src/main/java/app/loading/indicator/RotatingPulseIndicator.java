@@ -52,27 +52,27 @@ public class RotatingPulseIndicator extends Indicator {
 
     @Override
     public void initShapes() {
-        // Example: a 90×90 view gives outterRadius 45, ring radius 30, centre disc 11.25, dot
+        // Example: a 90×90 view gives outerRadius 45, ring radius 30, centre disc 11.25, dot
         // radius 7.5 and stroke 2.25.
-        float outterRadius = Math.min(width, height) / 2.0f;
-        radius = outterRadius / 1.5f;
+        float outerRadius = Math.min(width, height) / 2.0f;
+        radius = outerRadius / 1.5f;
         centerCircle = new Circle();
         centerCircle.setCenter(center.x, center.y);
         centerCircle.setColor(color);
-        centerCircle.setRadius(outterRadius / 4);
+        centerCircle.setRadius(outerRadius / 4);
         ringCircle = new Circle();
         ringCircle.setCenter(center.x, center.y);
         ringCircle.setColor(color);
         ringCircle.setRadius(radius);
         ringCircle.setStyle(Paint.Style.STROKE);
-        ringCircle.setStrokeWidth(outterRadius / 20);
+        ringCircle.setStrokeWidth(outerRadius / 20);
         dots = new Circle[dotCount];
         for (int i = 0; i < dotCount; i++) {
             dots[i] = new Circle();
             // Every dot starts at the top of the ring, and draw rotates it into place.
             dots[i].setCenter(center.x, center.y - radius);
             dots[i].setColor(color);
-            dots[i].setRadius(outterRadius / 6);
+            dots[i].setRadius(outerRadius / 6);
         }
     }
 
@@ -80,7 +80,7 @@ public class RotatingPulseIndicator extends Indicator {
     public void start() {
         ValueAnimator rotationAnim = ValueAnimator.ofFloat(0, 360);
         rotationAnim.setDuration(1500);
-        rotationAnim.setRepeatCount(-1);
+        rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -94,7 +94,7 @@ public class RotatingPulseIndicator extends Indicator {
         // 3000 ms.
         ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.8f, 1);
         scaleAnim.setDuration(1000);
-        scaleAnim.setRepeatCount(-1);
+        scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

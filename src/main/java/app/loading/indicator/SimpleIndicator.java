@@ -25,11 +25,11 @@ public class SimpleIndicator extends Indicator {
 
     @Override
     public void initShapes() {
-        float outterRadius = Math.min(width, height) / 2.0f;
+        float outerRadius = Math.min(width, height) / 2.0f;
         Circle dot = new Circle();
         dot.setColor(color);
-        dot.setRadius(outterRadius / 4);
-        dot.setCenter(center.x, center.y - outterRadius * 3 / 4);
+        dot.setRadius(outerRadius / 4);
+        dot.setCenter(center.x, center.y - outerRadius * 3 / 4);
         shape = dot;
     }
 

@@ -52,7 +52,7 @@ public class SwappingBarsIndicator extends Indicator {
             anim = ValueAnimator.ofFloat(center.y, height / 4.0f, height * 3 / 4.0f, center.y);
             anim.setDuration(1000);
             anim.setStartDelay(i * 120);
-            anim.setRepeatCount(-1);
+            anim.setRepeatCount(ValueAnimator.INFINITE);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
