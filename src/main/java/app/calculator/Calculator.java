@@ -58,7 +58,7 @@ public class Calculator {
 
     public static BigDecimal applyOperator(BigDecimal a, BigDecimal b,
                                            String operator) {
-        BigDecimal result = new BigDecimal(0);
+        BigDecimal result = BigDecimal.ZERO;
 
         if (operator.equals(Operator.MULTIPLY.getSymbol())) {
             result = a.multiply(b);
@@ -135,7 +135,7 @@ public class Calculator {
                 return formatScientific(result);
             }
             return normalFormat;
-        } catch (java.lang.ArithmeticException | IndexOutOfBoundsException exception) {
+        } catch (ArithmeticException | IndexOutOfBoundsException exception) {
             return Operator.INFINITY.getSymbol();
         }
     }

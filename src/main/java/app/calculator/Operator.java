@@ -4,12 +4,12 @@ import java.text.DecimalFormat;
 
 public enum Operator {
 
-    MULTIPLY(Character.toString((char)'\u2a2f')),
-    DIVISION(Character.toString((char)'÷')),
-    ADDITION(Character.toString((char)'+')),
-    SUBSTRACTION(Character.toString((char)'\u2212')),
-    EQUAL(Character.toString((char)'=')),
-    INFINITY(Character.toString((char)'\u221e')),
+    MULTIPLY(Character.toString('\u2a2f')),
+    DIVISION(Character.toString('÷')),
+    ADDITION(Character.toString('+')),
+    SUBSTRACTION(Character.toString('\u2212')),
+    EQUAL(Character.toString('=')),
+    INFINITY(Character.toString('\u221e')),
     /**
      * Read once from the default locale when the enum is initialised. A later locale change is not
      * picked up.
@@ -34,7 +34,7 @@ public enum Operator {
     // Locale-dependent decimal separator, taken from a formatted sample value
     public static String decimalSeparator() {
         DecimalFormat df = new DecimalFormat("#.#");
-        String sampleDouble = df.format(Double.parseDouble("0.1"));
+        String sampleDouble = df.format(0.1);
         return sampleDouble.substring(1, 2);
     }
 

@@ -6,11 +6,11 @@ package app.calculator;
  */
 public class Settings {
     public static final Settings instance = new Settings();
+    /**
+     * No default: stays null until setNumber.
+     */
     public String number;
     public boolean calculatorMode;
-    /**
-     * number has no default and stays null until setNumber.
-     */
     public String color = "default";
 
     public static Settings getInstance() {

@@ -13,10 +13,10 @@ public class ColorCursor extends CursorWrapper {
     /**
      * Fills the object from Settings.getInstance() with the current row.
      */
-    public Settings readState () {
+    public Settings readState() {
         String color = getString(getColumnIndex("color"));
         String number = getString(getColumnIndex("number"));
-        String calculatorMode = getString(getColumnIndex(("calculator_mode")));
+        String calculatorMode = getString(getColumnIndex("calculator_mode"));
 
         Settings settings = Settings.getInstance();
         settings.setColor(color);
