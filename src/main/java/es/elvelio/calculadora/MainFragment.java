@@ -88,19 +88,19 @@ public class MainFragment extends Fragment {
         button8.setOnClickListener(this::onButtonClick);
         button9.setOnClickListener(this::onButtonClick);
         buttonMemo.setText("M");
-        buttonMemo.setOnClickListener(view1 -> {
+        buttonMemo.setOnClickListener(v -> {
             saveToMemory();
         });
-        buttonMemo.setOnLongClickListener(view1 -> openSettings());
+        buttonMemo.setOnLongClickListener(v -> openSettings());
 
         // Operator labels come from Operator symbols because onButtonClick sends the button text
         // as the pressed sign.
         buttonDot.setText(Operator.DECIMAL.getSymbol());
         buttonDot.setOnClickListener(this::onButtonClick);
-        buttonDEL.setOnClickListener(view1 -> {
+        buttonDEL.setOnClickListener(v -> {
             deleteLastChar();
         });
-        buttonDEL.setOnLongClickListener(view1 -> {
+        buttonDEL.setOnLongClickListener(v -> {
             screen.setText("0");
             justEvaluated = false;
             return true;
@@ -110,13 +110,13 @@ public class MainFragment extends Fragment {
         buttonPlus.setText(Operator.ADDITION.getSymbol());
         buttonPlus.setOnClickListener(this::onButtonClick);
         // Long press on plus flips calculator mode, which changes what = does.
-        buttonPlus.setOnLongClickListener(view1 -> toggleMagicMode());
+        buttonPlus.setOnLongClickListener(v -> toggleMagicMode());
         buttonDivide.setText(Operator.DIVISION.getSymbol());
         buttonDivide.setOnClickListener(this::onButtonClick);
         buttonMultiply.setText(Operator.MULTIPLY.getSymbol());
         buttonMultiply.setOnClickListener(this::onButtonClick);
         buttonEquals.setText(Operator.EQUAL.getSymbol());
-        buttonEquals.setOnClickListener(view1 -> {
+        buttonEquals.setOnClickListener(v -> {
             justEvaluated = true;
             // In calculator mode = shows the stored memory number instead of evaluating.
             if (state.isCalculatorMode()) {
@@ -189,8 +189,7 @@ public class MainFragment extends Fragment {
 
     // Walks back over the digits (and powers) before the last char to find a decimal point
     public final boolean hasDecimalInCurrentNumber() {
-        StringBuffer stringToBuild = new StringBuffer(Calculator.getInput());
-        String input = stringToBuild.reverse().toString();
+        String input = new StringBuffer(Calculator.getInput()).reverse().toString();
         // Index 0 of the reversed text, the last character, is skipped; the first non-digit,
         // non-power character decides the result.
         for (int i=1; i<input.length(); i++) {

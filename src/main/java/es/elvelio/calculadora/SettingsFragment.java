@@ -277,7 +277,7 @@ public class SettingsFragment extends Fragment {
         settings.setColor(color);
         // Only the first entry of the returned array is used, so it must hold at least one colour
         // resource id.
-        int colors[] = settingsStore.getThemeColors(color);
+        int[] colors = settingsStore.getThemeColors(color);
 
         adView.setBackgroundColor(getResources().getColor(colors[0]));
         mRateApp.setBackgroundColor(getResources().getColor(colors[0]));
